@@ -97,7 +97,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
         tmpSet = new HashSet<String>();
         tmpSet.add("context");
         tmpSet.add("commonsharedPreferences");
-        tmpMap.put("com.renlavel.intelligence.model.UserUtils",tmpSet);
+        tmpMap.put("com.renlavel.intelligence.model.UserSessionStore",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("switchService");
@@ -110,7 +110,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
 
         tmpSet = new HashSet<String>();
         tmpSet.add("context");
-        tmpMap.put("com.renlavel.intelligence.cache.RWSharedPreferences",tmpSet);
+        tmpMap.put("prefs.PreferenceHelper",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("httpCommonInterface");
@@ -166,7 +166,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
         tmpMap.put("com.renlavel.intelligence.activity.login.FindBackPasswordActivity",tmpSet);
 
         tmpSet = new HashSet<String>();
-        tmpSet.add("shelw");
+        tmpSet.add("preferenceHelper");
         tmpMap.put("com.renlavel.intelligence.activity.personal.AboutActivity",tmpSet);
 
         tmpSet = new HashSet<String>();
@@ -181,13 +181,12 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
 
         tmpSet = new HashSet<String>();
         tmpSet.add("mHttpCommonInterface");
-        tmpMap.put("com.renlavel.intelligence.controller.service.PhoneFreeLoginService",tmpSet);
+        tmpMap.put("com.renlavel.intelligence.controller.service.PhoneSmsCheckService",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("shellRW");
         tmpSet.add("publicMethod");
         tmpSet.add("userUtils");
-        tmpSet.add("qmActivityManager");
         tmpSet.add("userBean");
         tmpMap.put("com.renlavel.intelligence.activity.information.ActionDetailActivity",tmpSet);
 
@@ -198,7 +197,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
         tmpSet = new HashSet<String>();
         tmpSet.add("rwSharedPreferences");
         tmpSet.add("ConstantsInterface");
-        tmpMap.put("com.renlavel.intelligence.net.interfaces.HttpCommonInterface",tmpSet);
+        tmpMap.put("app.request.UserApi",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("shellRW");
@@ -267,7 +266,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
 
         tmpSet = new HashSet<String>();
         tmpSet.add("context");
-        tmpMap.put("com.renlavel.intelligence.cache.db.DbHelper",tmpSet);
+        tmpMap.put("database.DatabaseHelper",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("mHttpCommonInterface");
@@ -282,7 +281,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
         tmpSet = new HashSet<String>();
         tmpSet.add("context");
         tmpSet.add("dbHelper");
-        tmpMap.put("com.renlavel.intelligence.manager.QmActivityManager",tmpSet);
+        tmpMap.put("com.renlavel.intelligence.manager.ActivityStackManager",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("userUtils");
@@ -332,7 +331,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
         tmpSet = new HashSet<String>();
         tmpSet.add("shellRW");
         tmpSet.add("context");
-        tmpMap.put("com.renlavel.intelligence.net.interfaces.ConstantsInterface",tmpSet);
+        tmpMap.put("app.request.RequestParams",tmpSet);
 
         tmpSet = new HashSet<String>();
         tmpSet.add("context");
@@ -340,7 +339,7 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
 
         tmpSet = new HashSet<String>();
         tmpSet.add("mContext");
-        tmpMap.put("com.renlavel.intelligence.controller.base.handler.QMCErrorHandler",tmpSet);
+        tmpMap.put("handler.QmcErrorHandler",tmpSet);
         //@Inject-end
 
     }
@@ -349,9 +348,9 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
      public void fillClassesContainingInjectionPointSet(HashSet<String> classesContainingInjectionPointsSet) {
          // Keep each new class name spelled exactly as its key in the field map above, since the
          // two are compared only as strings.
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.model.UserUtils");
+         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.model.UserSessionStore");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.welcome.StartActivity");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.cache.RWSharedPreferences");
+         classesContainingInjectionPointsSet.add("prefs.PreferenceHelper");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.MessageService");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.analysis.ZqAnalysisBaseActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.analysis.BiFaBusinessRankingActivity");
@@ -362,10 +361,10 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.personal.AboutActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.VersionUpdateService");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.personal.UpdatePwdActivity");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.PhoneFreeLoginService");
+         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.PhoneSmsCheckService");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.information.ActionDetailActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.base.QmBaseActivity");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.net.interfaces.HttpCommonInterface");
+         classesContainingInjectionPointsSet.add("app.request.UserApi");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.home.TabMineActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.information.InformationActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.SwitchService");
@@ -376,10 +375,10 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.UserCenterService");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.home.MainActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.analysis.AnalysisZqOddsDetailActivity");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.cache.db.DbHelper");
+         classesContainingInjectionPointsSet.add("database.DatabaseHelper");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.ZqAnalysisDataService");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.AdMarketingService");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.manager.QmActivityManager");
+         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.manager.ActivityStackManager");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.personal.PersonInfoActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.base.QmBaseFragmentActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.InformationService");
@@ -387,45 +386,45 @@ public class AppAnnotationDatabase extends AnnotationDatabase {
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.base.QmBaseAppCompatActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.activity.home.TabIndexActivity");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.service.QmcSystemService");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.net.interfaces.ConstantsInterface");
+         classesContainingInjectionPointsSet.add("app.request.RequestParams");
          classesContainingInjectionPointsSet.add("com.renlavel.intelligence.component.CommonPopWindow");
-         classesContainingInjectionPointsSet.add("com.renlavel.intelligence.controller.base.handler.QMCErrorHandler");
+         classesContainingInjectionPointsSet.add("handler.QmcErrorHandler");
     }
 
     @Override
     public void fillBindableClasses(HashSet<String> bindableClassesSet) {
-        bindableClassesSet.add("com.renlavel.intelligence.model.UserUtils");
+        bindableClassesSet.add("com.renlavel.intelligence.model.UserSessionStore");
         // Context is listed here because many classes above have a field named "context" or
         // "mContext".
         bindableClassesSet.add("android.content.Context");
-        bindableClassesSet.add("com.renlavel.intelligence.cache.RWSharedPreferences");
+        bindableClassesSet.add("prefs.PreferenceHelper");
         bindableClassesSet.add("android.widget.LinearLayout");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.MessageService");
         bindableClassesSet.add("android.widget.FrameLayout");
         bindableClassesSet.add("android.widget.ImageView");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.MatchLiveService");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.VersionUpdateService");
-        bindableClassesSet.add("com.renlavel.intelligence.controller.service.PhoneFreeLoginService");
+        bindableClassesSet.add("com.renlavel.intelligence.controller.service.PhoneSmsCheckService");
         bindableClassesSet.add("com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout");
         bindableClassesSet.add("android.widget.RadioGroup");
         bindableClassesSet.add("roboguice.inject.ContentViewListener");
-        bindableClassesSet.add("com.renlavel.intelligence.net.interfaces.HttpCommonInterface");
+        bindableClassesSet.add("app.request.UserApi");
         bindableClassesSet.add("com.renlavel.intelligence.model.UserBean");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.SwitchService");
         bindableClassesSet.add("android.widget.Button");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.UserCenterService");
-        bindableClassesSet.add("com.renlavel.intelligence.controller.service.CommonService");
-        bindableClassesSet.add("com.renlavel.intelligence.cache.db.DbHelper");
+        bindableClassesSet.add("com.renlavel.intelligence.controller.service.CountdownService");
+        bindableClassesSet.add("database.DatabaseHelper");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.ZqAnalysisDataService");
         bindableClassesSet.add("android.widget.TabHost");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.AdMarketingService");
-        bindableClassesSet.add("com.renlavel.intelligence.util.PublicMethod");
-        bindableClassesSet.add("com.renlavel.intelligence.manager.QmActivityManager");
+        bindableClassesSet.add("util.ImageHelper");
+        bindableClassesSet.add("com.renlavel.intelligence.manager.ActivityStackManager");
         bindableClassesSet.add("android.widget.TextView");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.InformationService");
         bindableClassesSet.add("com.renlavel.intelligence.controller.service.QmcSystemService");
-        bindableClassesSet.add("com.renlavel.intelligence.net.interfaces.ConstantsInterface");
-        bindableClassesSet.add("com.renlavel.intelligence.controller.base.handler.QMCErrorHandler");
+        bindableClassesSet.add("app.request.RequestParams");
+        bindableClassesSet.add("handler.QmcErrorHandler");
         bindableClassesSet.add("com.renlavel.intelligence.component.CommonPopWindow");
         bindableClassesSet.add("android.widget.RelativeLayout");
         bindableClassesSet.add("android.widget.ListView");

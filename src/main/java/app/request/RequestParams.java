@@ -11,9 +11,9 @@ import com.google.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.config.AppConfig;
-import app.util.DialogUtils;
+import util.DialogUtils;
 
 /**
  * create http request params.
@@ -120,6 +120,8 @@ public class RequestParams {
     public static String keyValueName = "key";
 
     public static String userNameKey = "userName";
+
+    public static String UserIdKey = "userId";
     
     public static String nickNameKey = "nickName";
 

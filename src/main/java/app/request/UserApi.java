@@ -212,7 +212,7 @@ public class UserApi {
 					"isOpen");
 			response = HttpClient.postJson(url, queryJson.toString());
 			// The full response text is logged on every call.
-			LogUtils.debug("result==", response);
+			LogUtils.log("result==", response);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -78,4 +78,16 @@ public class ActivityStackManager {
         	dbHelper.clear();
         }
     }
+
+    /**
+     * 退出应用：清除网页缓存，从最新的开始关闭所有登记的页面
+     */
+    public void exitApp(Context context) {
+        clearWebCache(context);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).finish();
+        }
+        activities.clear();
+        finishableActivities.clear();
+    }
 }

@@ -2,7 +2,7 @@ package com.renlavel.intelligence.manager;
 
 import android.text.TextUtils;
 
-import preferences.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Followed match ids are kept per key as one comma-joined string in the careMatchInfo preferences.

@@ -78,6 +78,8 @@ public class TabHelper {
             View tabView = tabWidget.getChildTabViewAt(i);
             ImageView image = (ImageView) tabView.findViewById(R.id.tab_content_image);
             TextView text = (TextView) tabView.findViewById(R.id.tab_content_text);
+            image.setSelected(i == index);
+            text.setSelected(i == index);
         }
     }
 }

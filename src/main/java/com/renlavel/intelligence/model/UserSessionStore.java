@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
-import preferences.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 @Singleton
 public class UserSessionStore {

@@ -185,6 +185,7 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements DataCall
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext((Context) this);
         qmcErrorHandler.handleError(errorCode, errorMessage, requestCode, tag);
+        smoothRefreshLayout.refreshComplete();
     }
 
     @Override
@@ -209,6 +210,7 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements DataCall
             handleIndexInfo((ReturnBean) result);
         }
         DialogUtils.dismissProgressDialog(progressDialog);
+        smoothRefreshLayout.refreshComplete();
     }
 
     private void handleIndexInfo(ReturnBean returnBean) {

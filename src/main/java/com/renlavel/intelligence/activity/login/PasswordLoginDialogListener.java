@@ -13,7 +13,7 @@ class PasswordLoginDialogListener implements CommonPopWindow.PopWindowListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onDismiss() {
 
     }
 
@@ -23,7 +23,7 @@ class PasswordLoginDialogListener implements CommonPopWindow.PopWindowListener {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onCancel() {
         activity.cancelLogin();
     }
 }

@@ -33,7 +33,7 @@ import com.renlavel.intelligence.model.UserSessionStore;
 import app.config.AppConfig;
 import app.request.ApiActions;
 import app.request.UserApi;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import handler.CallbackHandler;
 import handler.DataCallback;
 import handler.QmcErrorHandler;
@@ -55,8 +55,8 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
      * The countdown reports -1 when it ends and the remaining seconds otherwise;
      * onUpdateDownCountTime maps these to FINISHED or TICK and puts the seconds in msg.obj.
      */
-    private static final int MSG_COUNTDOWN_FINISHED = 1;
-    private static final int MSG_COUNTDOWN_TICK = 2;
+    static final int MSG_COUNTDOWN_FINISHED = 1;
+    static final int MSG_COUNTDOWN_TICK = 2;
     @BindView(R.id.verificationCodeView)
     VerificationCodeView mVerificationCodeView;
     @BindView(R.id.container)
@@ -177,14 +177,14 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
      */
     private void handleLoginResult(ReturnBean data) {
         try {
-            userBean = JsonUtils.fromJson(data.getResult(), UserBean.class);
+            userBean = JsonUtils.parseObject(data.getResult(), UserBean.class);
             userUtils.saveUser(userBean);
             //如果登录成功，清空密码
             mSharedPreferences.putString("userInfo", "password", "");
             mSharedPreferences.putBoolean("userInfo", "auto_login", true);
             //登录成功时需手动登录标识
             mSharedPreferences.putBoolean("userInfo", "isHandLogin", true);
-            AppConfig.accessToken = userBean.getAccessToken();
+            AppConfig.pendingUrl = userBean.getAccessToken();
             //加载用户信息
             userCenterService.loadUserInfo(userBean.getUserNo(), userInfoTag);
             //记录登录成功标志
@@ -225,7 +225,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
                 result = new ReturnBean();
             } else {
                 //将json字符串转换成JavaBean
-                result = JsonUtils.fromJson(msgResult, ReturnBean.class);
+                result = JsonUtils.parseObject(msgResult, ReturnBean.class);
             }
             return result;
         }
@@ -281,7 +281,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
                 //生成验证码
                 String generateCode = "generate";
                 String imageStr = mHttpCommonInterface.bindAccount(type, generateCode);
-                result = JsonUtils.fromJson(imageStr, ReturnBean.class);
+                result = JsonUtils.parseObject(imageStr, ReturnBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -339,7 +339,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
                 //请求接口获取短信验证码
                 String smsResult = mHttpCommonInterface.updateField(sendMsgAction, phoneNumber);
                 //JSON转换成JavaBean
-                result = JsonUtils.fromJson(smsResult, ReturnBean.class);
+                result = JsonUtils.parseObject(smsResult, ReturnBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -372,14 +372,14 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
 
     @Override
     public void onRequestResult(ReturnBean returnBean, String actionCode) {
-        presenter.handleResult(returnBean, actionCode, "single");
+        presenter.handleReturnBean(returnBean, actionCode, "single");
     }
 
     @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String actionCode) {
         if (smsCheckRequestCode.equals(actionCode)) {
             //接口请求成功，关闭dialog
-            DialogUtils.dismissDialog(progressDialog);
+            DialogUtils.dismissProgressDialog(progressDialog);
             ReturnBean res = (ReturnBean) baseBean;
             //短信验证码验证成功，开始处理登录逻辑
             handleLoginResult(res);
@@ -394,7 +394,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
      * it.
      */
     private void handleUserAccount(ReturnBean returnBean) {
-        UserAccountBean userAccount = JsonUtils.fromJson(returnBean.getResult(), UserAccountBean.class);
+        UserAccountBean userAccount = JsonUtils.parseObject(returnBean.getResult(), UserAccountBean.class);
         userBean.setUserAccountBean(userAccount);
         userUtils.saveUser(userBean);
     }
@@ -417,7 +417,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
     @Override
     public void errorCallBack(String action, String response, String errorCode, String message) {
         //接口请求失败，关闭dialog
-        DialogUtils.dismissDialog(progressDialog);
+        DialogUtils.dismissProgressDialog(progressDialog);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(action, response, errorCode, message);
     }

@@ -106,6 +106,7 @@ public class AboutActivity extends QmBaseActivity implements View.OnClickListene
     }
 
     private void onCompanyNetClick() {
+        ActionDetailActivity.launchToDetail(this, textCompanyNet.getText().toString());
     }
 
     public void goBack() {

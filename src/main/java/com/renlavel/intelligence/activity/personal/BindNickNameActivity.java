@@ -23,9 +23,9 @@ import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserSessionStore;
 import app.request.UserApi;
-import utils.DialogUtils;
-import utils.InputValidator;
-import utils.JsonUtils;
+import util.DialogUtils;
+import util.InputValidator;
+import util.JsonUtils;
 
 /**
  * Nickname editor. On success it returns RESULT_OK with the new name in the "nickname" extra,
@@ -109,7 +109,7 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
         	ToastUtils.showToast(this,R.string.newNickName_equals_oldNickName);
         } else {
             // 弹出加载对话框
-        	progressDialog = DialogUtils.showProgress(this, true);
+        	progressDialog = DialogUtils.showProgressDialog(this, true);
             // The progress dialog opened above is closed only in handleResult.
             if (userBean != null) {
                 // The "" argument is not used. The request reads userBean and nickName.
@@ -141,8 +141,8 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
         }
 
         protected ReturnBean requestNickName(String... params) {
-            String responseString = httpCommonInterfance.updateNickName(userBean.getUserNo(), nickName);
-            return JsonUtils.fromJson(responseString, ReturnBean.class);
+            String responseString = httpCommonInterfance.modifyNickName(userBean.getUserNo(), nickName);
+            return JsonUtils.parseObject(responseString, ReturnBean.class);
         }
 
         protected void handleResult(ReturnBean resultBean) {
@@ -153,7 +153,7 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
                 userBean.getUserAccountBean().setNickName(nickName);
                 // 保存用户信息
                 userUtils.saveUser(userBean);
-                ToastUtils.showToastMessage(BindNickNameActivity.this, resultBean.getMessage());
+                ToastUtils.showToast(BindNickNameActivity.this, resultBean.getMessage());
                 Intent intent = new Intent();
                 intent.putExtra("nickname", nickNameEditText.getText().toString());
                 setResult(Activity.RESULT_OK, intent);
@@ -168,7 +168,7 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
                 }
             }
             // Runs on both branches, so the dialog closes whether the update succeeded or failed.
-            DialogUtils.dismissProgress(progressDialog);
+            DialogUtils.dismissProgressDialog(progressDialog);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.renlavel.intelligence.activity.base.QmBaseActivity;
 import com.renlavel.intelligence.activity.login.FindBackPasswordActivity;
 import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserSessionStore;
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Profile screen. It shows the nickname, the masked mobile number and the password state, opens

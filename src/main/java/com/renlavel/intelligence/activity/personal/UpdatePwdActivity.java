@@ -22,9 +22,9 @@ import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserSessionStore;
 import app.request.UserApi;
-import utils.DialogUtils;
-import utils.InputValidator;
-import utils.JsonUtils;
+import util.DialogUtils;
+import util.InputValidator;
+import util.JsonUtils;
 
 /**
  * Change-password screen: old, new and confirmation fields. On success it returns RESULT_OK with
@@ -149,7 +149,7 @@ public class UpdatePwdActivity extends QmBaseActivity implements View.OnClickLis
             // and 16.
             ToastUtils.showToast(this,R.string.password_mix_invalid_warning);
         } else {
-        	progressDialog = DialogUtils.showProgress(this, true);
+        	progressDialog = DialogUtils.showProgressDialog(this, true);
             // The "" argument is not used. The task reads userBean, oldPassword and newPassword.
             new PasswordUpdateTask().execute("");
             DialogUtils.hideKeyboard(v);
@@ -184,8 +184,8 @@ public class UpdatePwdActivity extends QmBaseActivity implements View.OnClickLis
         }
 
         protected ReturnBean requestPasswordUpdate(String... params) {
-            String responseString =httpCommonInterfance.updatePassword(userBean.getUserNo(), oldPassword, newPassword);
-            return JsonUtils.fromJson(responseString, ReturnBean.class);
+            String responseString =httpCommonInterfance.resetPassword(userBean.getUserNo(), oldPassword, newPassword);
+            return JsonUtils.parseObject(responseString, ReturnBean.class);
         }
 
         protected void handleResult(ReturnBean resultBean) {
@@ -201,14 +201,14 @@ public class UpdatePwdActivity extends QmBaseActivity implements View.OnClickLis
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 // finish() only schedules the close, so a toast shown after it still appears.
-                ToastUtils.showToastMessage(UpdatePwdActivity.this, R.string.password_modifySuccess);
+                ToastUtils.showToast(UpdatePwdActivity.this, R.string.password_modifySuccess);
             } else {
                 // Unlike the nickname screen, errors go straight to a toast without
                 // DialogUtils.handleErrorCode.
                 ToastUtils.showToast(UpdatePwdActivity.this, resultBean.getMessage());
             }
             // Runs on both branches, so the dialog is closed after success or failure.
-            DialogUtils.dismissProgress(progressDialog);
+            DialogUtils.dismissProgressDialog(progressDialog);
         }
     }
 

@@ -2,7 +2,7 @@ package com.renlavel.intelligence.activity.setting;
 
 import handler.DataCallback;
 import handler.QmcErrorHandler;
-import handler.RequestHelper;
+import handler.CallbackHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +48,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 	private UserSessionStore userUtils;
 	@Inject
 	protected QmcErrorHandler qmcErrorHandler;
-	private RequestHelper requestHelper = new RequestHelper(this);
+	private CallbackHandler requestHelper = new CallbackHandler(this);
 	@Inject
 	private MessageService messageService;
 
@@ -130,7 +130,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 			String back = messageBack.getText().toString();
 			// Only null or zero-length text is rejected; text of only spaces still gets sent.
 			if (TextUtils.isEmpty(back)) {
-				ToastUtils.show(this, "请输入您的意见或者建议");
+				ToastUtils.showToast(this, "请输入您的意见或者建议");
 			} else {
 				// The typed text is URL-decoded before sending: "a+b" is sent as "a b" and "%41"
 				// as "A". Only UnsupportedEncodingException is caught here.
@@ -145,7 +145,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 	@Override
 	public void onResult(ReturnBean arg0, String arg1) {
 		// Every service result goes through requestHelper, which was built with this activity.
-		requestHelper.requestReturn(arg0, arg1, "single");
+		requestHelper.handleReturnBean(arg0, arg1, "single");
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 		// 发送反馈信息成功
 		if (sendMessageCodeType.equals(operationCode)) {
 			// The cast relies on this operation always returning a ReturnBean.
-			ToastUtils.show(this, ((ReturnBean) result).getMessage());
+			ToastUtils.showToast(this, ((ReturnBean) result).getMessage());
 			messageBack.setText("");
 			finish();
 		}

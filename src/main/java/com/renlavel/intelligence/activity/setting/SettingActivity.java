@@ -33,7 +33,7 @@ import app.request.UserApi;
 import prefs.PreferenceHelper;
 
 import handler.DataCallback;
-import handler.RequestHelper;
+import handler.CallbackHandler;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 
 	private String switchValue = "0";
 
-	private RequestHelper requestHelper = new RequestHelper(this);
+	private CallbackHandler requestHelper = new CallbackHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -182,7 +182,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		/** 方法说明:(后台执行 不能操作UI线程) @see android.os.AsyncTask#doInBackground(Params...) */
 		@Override
 		protected ReturnBean doInBackground(String... arg0) {
-			String pushStates = httpCommonInterfance.getPushStates(userBean.getUserNo());
+			String pushStates = httpCommonInterfance.getPushConfig(userBean.getUserNo());
 			return JsonUtils.parseObject(pushStates, ReturnBean.class);
 		}
 
@@ -191,7 +191,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		protected void onPostExecute(ReturnBean result) {
 			super.onPostExecute(result);
 			if ("0000".equals(result.getErrorCode())) {
-				List<PushStateBean> pushStates = JsonUtils.parseArray(result.getResult(), PushStateBean.class);
+				List<PushStateBean> pushStates = JsonUtils.parseList(result.getResult(), PushStateBean.class);
 				applyPushStates(pushStates);
 			}
 		}
@@ -206,7 +206,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		protected ReturnBean doInBackground(String... arg0) {
 			ReturnBean returnBean = null;
 			try {
-				String result = httpCommonInterfance.logout(userBean.getUserNo());
+				String result = httpCommonInterfance.getSettings(userBean.getUserNo());
 				// The token is cleared in the background as soon as the call returns, before the
 				// answer is checked.
 				userBean.setAccessToken("");
@@ -229,7 +229,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		@Override
 		protected void onPostExecute(ReturnBean result) {
 			if (result == null) {
-				ToastUtils.showError(SettingActivity.this, "退出失败");
+				ToastUtils.showErrorToast(SettingActivity.this, "退出失败");
 				return;
 			}
 			if ("0000".equals(result.getErrorCode())) {
@@ -248,7 +248,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 				shelw.putBoolean("userInfo", "isHandLogin", true);
 				finish();
 			} else {
-				ToastUtils.showError(SettingActivity.this, result.getMessage());
+				ToastUtils.showErrorToast(SettingActivity.this, result.getMessage());
 			}
 		}
 	}
@@ -262,7 +262,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		@Override
 		protected ReturnBean doInBackground(String... arg0) {
 			ReturnBean returnBean = null;
-			String status = httpCommonInterfance.savePushState(userBean.getUserNo(), "mainSwitch", switchValue);
+			String status = httpCommonInterfance.changePushConfig(userBean.getUserNo(), "mainSwitch", switchValue);
 			returnBean = JsonUtils.parseObject(status, ReturnBean.class);
 			return returnBean;
 		}
@@ -274,12 +274,12 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 			// A null result is ignored without any message.
 			if (result != null) {
 				if ("0000".equals(result.getErrorCode())) {
-					ToastUtils.show(SettingActivity.this, "保存成功");
+					ToastUtils.showToast(SettingActivity.this, "保存成功");
 					shelw.putBoolean("pushState", "mainSwitch", mainSwitchOn);
 				} else {
 					// The toast appears only when DialogUtils did not handle the error code.
 					if (!DialogUtils.handleErrorCode(SettingActivity.this, result.getErrorCode(), result.getMessage()))
-						ToastUtils.showError(SettingActivity.this, result.getMessage().toString());
+						ToastUtils.showErrorToast(SettingActivity.this, result.getMessage().toString());
 				}
 			}
 		}
@@ -310,7 +310,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 	public void showLogoutDialog() {
 		commonPopWindow.setShowCancel(true);
 		commonPopWindow.setShowConfirm(true);
-		commonPopWindow.setContent("退出提示", "确定退出账号吗？");
+		commonPopWindow.setTitleAndContent("退出提示", "确定退出账号吗？");
 		commonPopWindow.showAt(container);
 		// The listener is set after the window is shown; confirm starts the logout task.
 		commonPopWindow.setListener(new LogoutPopListener(this));

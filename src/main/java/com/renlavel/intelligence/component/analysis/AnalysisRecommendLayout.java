@@ -22,7 +22,7 @@ import com.renlavel.intelligence.model.UserSessionStore;
 import com.renlavel.intelligence.model.analysis.AnalysisRecommendBean;
 import com.renlavel.intelligence.model.analysis.MatchRecommend;
 import com.renlavel.intelligence.model.analysis.MatchRecommendSpf;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.config.AppConfig;
 import app.config.MessageType;
 

@@ -21,8 +21,8 @@ import com.renlavel.intelligence.model.BaseBean;
 
 import java.util.List;
 
-import callback.CallbackHandler;
-import callback.DataCallback;
+import handler.CallbackHandler;
+import handler.DataCallback;
 import util.DialogUtils;
 import util.JsonUtils;
 import util.LogUtils;

@@ -1,0 +1,8 @@
+package com.renlavel.intelligence.activity.personal;
+
+class ConfirmPasswordWatcher extends ClearIconWatcher {
+
+    ConfirmPasswordWatcher(UpdatePwdActivity activity) {
+        super(activity.edit_new_password_confirm, activity.imgClearNewPassWordAgain);
+    }
+}

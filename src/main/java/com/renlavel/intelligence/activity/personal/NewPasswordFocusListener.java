@@ -1,0 +1,8 @@
+package com.renlavel.intelligence.activity.personal;
+
+class NewPasswordFocusListener extends ClearIconWatcher {
+
+    NewPasswordFocusListener(UpdatePwdActivity activity) {
+        super(activity.edit_new_password, activity.imgClearNewPassWord);
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlavel.intelligence.activity.personal;
+
+class OldPasswordWatcher extends ClearIconWatcher {
+
+    OldPasswordWatcher(UpdatePwdActivity activity) {
+        super(activity.edit_former_password, activity.imgClearOldPassWord);
+    }
+}
