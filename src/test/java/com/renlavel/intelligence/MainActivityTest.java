@@ -1,30 +1,83 @@
 package com.renlavel.intelligence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.home.MainActivity;
+import com.renlavel.intelligence.activity.home.TabIndexActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.backend();
+    }
+
     @Test
-    public void startShowsFourTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void startShowsFourTabsAndFetchesNewerPackage() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabWidget tabs = MainActivity.tabHost.getTabWidget();
         assertEquals(4, tabs.getTabCount());
         String[] titles = {"首页", "赛事", "解密", "我的"};
         for (int i = 0; i < 4; i++) {
             TextView title = (TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_content_text);
             assertEquals(titles[i], title.getText().toString());
+            assertEquals(i == 0, title.isSelected());
+        }
+        final File update = new File(activity.getFilesDir(), "update-1.1.0.apk");
+        final TabIndexActivity home = (TabIndexActivity) activity.getLocalActivityManager().getActivity("first");
+        TestSupport.waitFor(() -> update.exists()
+                && ((ViewGroup) home.findViewById(R.id.homeMidLayout)).getChildCount() == 2
+                && "今日焦点：英超双红会".equals(((TextView) home.findViewById(R.id.infoTitle)).getText().toString())
+                && ((ViewGroup) home.findViewById(R.id.homeAdFlipperLayout)).getChildCount() == 1);
+        writeScreen(activity.getWindow().getDecorView(), new File("target/main-screen.png"));
+    }
+
+    @Test
+    public void intentExtrasSwitchTab() {
+        Intent intent = new Intent().putExtra("isTurnByHtml", true).putExtra("mainTabIndex", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertEquals(3, MainActivity.tabHost.getCurrentTab());
+        TextView mine = (TextView) MainActivity.tabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tab_content_text);
+        assertTrue(mine.isSelected());
+
+        controller.newIntent(new Intent().putExtra("isTurnByHtml", true).putExtra("mainTabIndex", 1));
+        assertEquals(1, MainActivity.tabHost.getCurrentTab());
+        assertFalse(mine.isSelected());
+        controller.newIntent(new Intent().putExtra("mainTabIndex", 2));
+        assertEquals(1, MainActivity.tabHost.getCurrentTab());
+    }
+
+    private static void writeScreen(View root, File file) throws Exception {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

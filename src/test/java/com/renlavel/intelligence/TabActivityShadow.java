@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Robolectric's ActivityThread cannot launch embedded activities, so the tab activities that
  * TabHost starts through LocalActivityManager are built here, as children of the group, and
- * brought up to the resumed state.
+ * brought up to the resumed state; their windows are shown inside the TabHost, not on their own.
  */
 @Implements(LocalActivityManager.class)
 public class TabActivityShadow {
@@ -36,7 +36,7 @@ public class TabActivityShadow {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             ReflectionHelpers.setField(controller.get(), "mParent", ReflectionHelpers.getField(realObject, "mParent"));
-            child = controller.setup().get();
+            child = controller.create().start().postCreate(null).resume().get();
             children.put(id, child);
         }
         current = child;

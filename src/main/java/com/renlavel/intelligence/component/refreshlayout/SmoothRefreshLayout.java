@@ -89,6 +89,9 @@ public class SmoothRefreshLayout extends LinearLayout {
     }
 
     public void refreshComplete() {
+        if (!refreshing) {
+            return;
+        }
         refreshing = false;
         notifyState(STATE_COMPLETE);
         setHeaderHeight(enableKeepRefreshView ? triggerHeight : 0);
