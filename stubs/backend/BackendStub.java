@@ -10,16 +10,16 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -50,7 +52,20 @@ public class BackendStub {
         String pushMainSwitch = "1";
     }
 
-    private final HttpServer server;
+    /**
+     * One request: the path without its leading "/", the raw query (the app sends JSON in it
+     * unencoded, which java.net.URI refuses, so requests are read here by hand), the body and the
+     * stream the answer goes to.
+     */
+    static class HttpExchange {
+        String path;
+        String rawQuery;
+        byte[] body = new byte[0];
+        OutputStream out;
+    }
+
+    private final ServerSocket server;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     private final File dataDir;
     private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
@@ -65,20 +80,64 @@ public class BackendStub {
 
     public BackendStub(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", exchange -> {
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        baseUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
+    }
+
+    private void serve() {
+        while (!server.isClosed()) {
             try {
-                handle(exchange);
-            } catch (Exception e) {
-                reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                final Socket socket = server.accept();
+                workers.execute(() -> {
+                    try (Socket s = socket) {
+                        HttpExchange exchange = read(new BufferedInputStream(s.getInputStream()));
+                        exchange.out = s.getOutputStream();
+                        try {
+                            handle(exchange);
+                        } catch (Exception e) {
+                            reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                        }
+                    } catch (IOException e) {
+                        System.out.println("[backend] " + e);
+                    }
+                });
+            } catch (IOException e) {
+                return;
             }
-        });
+        }
+    }
+
+    private static HttpExchange read(InputStream in) throws IOException {
+        HttpExchange exchange = new HttpExchange();
+        String target = readLine(in).split(" ")[1];
+        int question = target.indexOf('?');
+        exchange.path = (question < 0 ? target : target.substring(0, question)).substring(1);
+        exchange.rawQuery = question < 0 ? null : target.substring(question + 1);
+        int length = 0;
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            if (line.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(line.substring(15).trim());
+            }
+        }
+        exchange.body = new byte[length];
+        for (int off = 0, n; off < length && (n = in.read(exchange.body, off, length - off)) > 0; off += n) {
+        }
+        return exchange;
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
     }
 
     public static BackendStub start(int port) throws IOException {
         BackendStub stub = new BackendStub(port, new File("stubs/backend/data"));
-        stub.server.start();
+        new Thread(stub::serve, "backend").start();
         return stub;
     }
 
@@ -92,7 +151,11 @@ public class BackendStub {
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException e) {
+            System.out.println("[backend] " + e);
+        }
     }
 
     public String lastSmsCode(String mobileId) {
@@ -116,13 +179,13 @@ public class BackendStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(1);
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        String path = exchange.path;
+        Map<String, String> query = parseQuery(exchange.rawQuery);
         if (path.startsWith("api/")) {
-            JSONObject body = JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            JSONObject body = JSON.parseObject(new String(exchange.body, StandardCharsets.UTF_8));
             answer(exchange, api(path.substring(4), body == null ? new JSONObject() : body));
         } else if (path.equals("version/check")) {
-            answer(exchange, versionCheck(JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8))));
+            answer(exchange, versionCheck(JSON.parseObject(new String(exchange.body, StandardCharsets.UTF_8))));
         } else if (path.equals("match/hot")) {
             answer(exchange, ok("", data("matches.json")));
         } else if (path.equals("cms/index")) {
@@ -402,20 +465,11 @@ public class BackendStub {
     }
 
     private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + type
+                + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+        exchange.out.write(head.getBytes(StandardCharsets.UTF_8));
+        exchange.out.write(bytes);
+        exchange.out.flush();
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.home.MainActivity;
 import com.renlavel.intelligence.activity.home.TabIndexActivity;
+import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> update.exists()
                 && ((ViewGroup) home.findViewById(R.id.homeMidLayout)).getChildCount() == 2
                 && "今日焦点：英超双红会".equals(((TextView) home.findViewById(R.id.infoTitle)).getText().toString())
-                && ((ViewGroup) home.findViewById(R.id.homeAdFlipperLayout)).getChildCount() == 1);
+                && ((HomeAdFlipperLayout) home.findViewById(R.id.homeAdFlipperLayout)).getFlipper().getChildCount() == 2);
         writeScreen(activity.getWindow().getDecorView(), new File("target/main-screen.png"));
     }
 
