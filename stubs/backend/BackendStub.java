@@ -109,7 +109,11 @@ public class BackendStub {
 
     private static HttpExchange read(InputStream in) throws IOException {
         HttpExchange exchange = new HttpExchange();
-        String target = readLine(in).split(" ")[1];
+        String[] requestLine = readLine(in).split(" ");
+        if (requestLine.length < 2) {
+            throw new IOException("no request");
+        }
+        String target = requestLine[1];
         int question = target.indexOf('?');
         exchange.path = (question < 0 ? target : target.substring(0, question)).substring(1);
         exchange.rawQuery = question < 0 ? null : target.substring(question + 1);

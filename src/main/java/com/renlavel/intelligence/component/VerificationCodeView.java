@@ -37,10 +37,6 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher {
         this.listener = listener;
     }
 
-    public EditText getEditText() {
-        return codeEdit;
-    }
-
     /**
      * 输入框获取焦点
      */
