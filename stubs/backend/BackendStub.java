@@ -43,13 +43,13 @@ public class BackendStub {
     public static final String TOKEN_INVALID = "0401";
     private static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000;
 
-    static class User {
-        String userNo;
-        String mobileId;
-        String nickName = "";
-        String hasPwd = "0";
-        String encPassword;
-        String pushMainSwitch = "1";
+    public static class User {
+        public String userNo;
+        public String mobileId;
+        public String nickName = "";
+        public String hasPwd = "0";
+        public String encPassword;
+        public String pushMainSwitch = "1";
     }
 
     /**
@@ -452,7 +452,7 @@ public class BackendStub {
             for (String pair : rawQuery.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    query.putIfAbsent(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }
         }
