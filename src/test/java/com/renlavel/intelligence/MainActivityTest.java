@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 import com.renlavel.intelligence.activity.home.MainActivity;
 import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
+import com.renlavel.intelligence.model.NewsCategoryBean;
+import com.renlavel.intelligence.model.QMCMessage;
+import com.renlavel.intelligence.model.ReturnBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +74,43 @@ public class MainActivityTest {
         assertFalse(mine.isSelected());
         controller.newIntent(new Intent().putExtra("mainTabIndex", 2));
         assertEquals(1, MainActivity.tabHost.getCurrentTab());
+    }
+
+    @Test
+    public void parcelableCreatorsRoundTrip() {
+        ReturnBean bean = new ReturnBean();
+        bean.setErrorCode("0000");
+        bean.setMessage("ok");
+        bean.setResult("[1]");
+        ReturnBean beanCopy = roundTrip(bean, ReturnBean.CREATOR);
+        assertEquals("0000|ok|[1]", beanCopy.getErrorCode() + "|" + beanCopy.getMessage() + "|" + beanCopy.getResult());
+
+        QMCMessage message = new QMCMessage();
+        message.setTitle("t");
+        message.setContent("c");
+        message.setMsgId("m");
+        message.setType("y");
+        QMCMessage messageCopy = roundTrip(message, QMCMessage.CREATOR);
+        assertEquals("t|c|m|y", messageCopy.getTitle() + "|" + messageCopy.getContent() + "|" + messageCopy.getMsgId()
+                + "|" + messageCopy.getType());
+
+        NewsCategoryBean news = new NewsCategoryBean();
+        news.setCategoryId("1");
+        news.setUrl("u");
+        news.setSort(3);
+        news.setShowFlag(1);
+        NewsCategoryBean newsCopy = roundTrip(news, NewsCategoryBean.CREATOR);
+        assertEquals("1|null|u|0|3|1", newsCopy.getCategoryId() + "|" + newsCopy.getTitle() + "|" + newsCopy.getUrl()
+                + "|" + newsCopy.getMove() + "|" + newsCopy.getSort() + "|" + newsCopy.getShowFlag());
+        assertEquals(2, ReturnBean.CREATOR.newArray(2).length);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return (T) creator.createFromParcel(parcel);
     }
 
     private static void writeScreen(View root, File file) throws Exception {
