@@ -1,21 +1,13 @@
 package com.renlavel.intelligence.activity.login;
 
-import android.view.View;
+import listener.ClearIconWatcher;
 
 /**
- * 手机号输入框失去焦点时隐藏清除图标，获得焦点且有内容时显示
+ * 手机号输入框获得焦点且有内容时显示清除图标
  */
-class HeaderTitleClickListener implements View.OnFocusChangeListener {
-
-    final UserLoginActivity activity;
+class HeaderTitleClickListener extends ClearIconWatcher {
 
     HeaderTitleClickListener(UserLoginActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        boolean show = hasFocus && activity.phoneNumber.getText().length() > 0;
-        activity.clear_img.setVisibility(show ? View.VISIBLE : View.GONE);
+        super(activity.phoneNumber, activity.clear_img);
     }
 }

@@ -1,30 +1,13 @@
 package com.renlavel.intelligence.activity.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
+import listener.ClearIconWatcher;
 
 /**
- * 手机号有内容时显示清除图标，清空后隐藏
+ * 手机号有内容时显示清除图标
  */
-class PopDismissListener implements TextWatcher {
-
-    final UserLoginActivity activity;
+class PopDismissListener extends ClearIconWatcher {
 
     PopDismissListener(UserLoginActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.clear_img.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        super(activity.phoneNumber, activity.clear_img);
     }
 }

@@ -1,5 +1,7 @@
 package com.renlavel.intelligence.activity.personal;
 
+import listener.ClearIconWatcher;
+
 class ConfirmPasswordFocusListener extends ClearIconWatcher {
 
     ConfirmPasswordFocusListener(UpdatePwdActivity activity) {

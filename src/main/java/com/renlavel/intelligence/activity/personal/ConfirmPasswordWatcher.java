@@ -1,5 +1,7 @@
 package com.renlavel.intelligence.activity.personal;
 
+import listener.ClearIconWatcher;
+
 class ConfirmPasswordWatcher extends ClearIconWatcher {
 
     ConfirmPasswordWatcher(UpdatePwdActivity activity) {

@@ -1,5 +1,7 @@
 package com.renlavel.intelligence.activity.personal;
 
+import listener.ClearIconWatcher;
+
 class NewPasswordFocusListener extends ClearIconWatcher {
 
     NewPasswordFocusListener(UpdatePwdActivity activity) {

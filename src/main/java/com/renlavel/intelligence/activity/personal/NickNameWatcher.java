@@ -1,5 +1,7 @@
 package com.renlavel.intelligence.activity.personal;
 
+import listener.ClearIconWatcher;
+
 class NickNameWatcher extends ClearIconWatcher {
 
     NickNameWatcher(BindNickNameActivity activity) {

@@ -1,5 +1,7 @@
 package com.renlavel.intelligence.activity.personal;
 
+import listener.ClearIconWatcher;
+
 class OldPasswordFocusListener extends ClearIconWatcher {
 
     OldPasswordFocusListener(UpdatePwdActivity activity) {

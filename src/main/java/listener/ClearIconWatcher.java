@@ -1,4 +1,4 @@
-package com.renlavel.intelligence.activity.personal;
+package listener;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,12 +9,12 @@ import android.widget.ImageView;
 /**
  * 输入框有内容且有焦点时显示清除图标，否则隐藏
  */
-class ClearIconWatcher implements TextWatcher, View.OnFocusChangeListener {
+public class ClearIconWatcher implements TextWatcher, View.OnFocusChangeListener {
 
     private final EditText editText;
     private final ImageView clearIcon;
 
-    ClearIconWatcher(EditText editText, ImageView clearIcon) {
+    public ClearIconWatcher(EditText editText, ImageView clearIcon) {
         this.editText = editText;
         this.clearIcon = clearIcon;
     }
