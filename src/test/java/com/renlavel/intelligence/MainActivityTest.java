@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.renlavel.intelligence.activity.home.MainActivity;
 import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
+import com.renlavel.intelligence.controller.service.PushMessageService;
 import com.renlavel.intelligence.model.NewsCategoryBean;
 import com.renlavel.intelligence.model.QMCMessage;
 import com.renlavel.intelligence.model.ReturnBean;
@@ -52,6 +53,8 @@ public class MainActivityTest {
             assertEquals(titles[i], title.getText().toString());
             assertEquals(i == 0, title.isSelected());
         }
+        assertEquals(PushMessageService.class.getName(), activity.getSharedPreferences("umeng_push", 0)
+                .getString("pushIntentService", ""));
         final File update = new File(activity.getFilesDir(), "update-1.1.0.apk");
         final TabIndexActivity home = (TabIndexActivity) activity.getLocalActivityManager().getActivity("first");
         TestSupport.waitFor(() -> update.exists()
