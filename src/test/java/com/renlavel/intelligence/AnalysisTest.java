@@ -78,6 +78,7 @@ public class AnalysisTest {
         final AnalysisRecommendLayout recommend = recommend(screen);
         TestSupport.waitFor(() -> recommend.findViewById(R.id.recommendContentView).getVisibility() == View.VISIBLE);
         assertEquals("推荐指数: 4.5", text(recommend, R.id.recommendPoint));
+        assertEquals(1080, recommend.getWidth());
         assertEquals("胜(2.10)", text(recommend, R.id.winOdds));
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.dxqShotBtn).getVisibility());
         RecyclerView recycler = recycler(screen);

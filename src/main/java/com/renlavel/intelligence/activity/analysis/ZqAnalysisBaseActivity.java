@@ -140,6 +140,7 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements DataCallback
 
     private void initList() {
         recommendLayout = new AnalysisRecommendLayout(this);
+        recommendLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         recommendLayout.setUserInfo(userUtils);
         recommendLayout.setParentLayout(parentLayout, commonPopWindow);
         referenceFooter = AnalysisReferenceFooter.inflater(this);
