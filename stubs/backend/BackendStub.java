@@ -10,9 +10,9 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,9 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
+import javax.imageio.ImageIO;
 
 public class BackendStub {
 
@@ -502,36 +500,10 @@ public class BackendStub {
     }
 
     static byte[] png(int width, int height, int[] rgb) throws IOException {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflate = new DeflaterOutputStream(raw, new Deflater(9))) {
-            for (int y = 0; y < height; y++) {
-                deflate.write(0);
-                for (int x = 0; x < width; x++) {
-                    int p = rgb[y * width + x];
-                    deflate.write(new byte[]{(byte) (p >> 16), (byte) (p >> 8), (byte) p});
-                }
-            }
-        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, rgb, 0, width);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DataOutputStream data = new DataOutputStream(out);
-        data.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        new DataOutputStream(header).writeInt(width);
-        new DataOutputStream(header).writeInt(height);
-        header.write(new byte[]{8, 2, 0, 0, 0});
-        chunk(data, "IHDR", header.toByteArray());
-        chunk(data, "IDAT", raw.toByteArray());
-        chunk(data, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(body);
-        out.writeInt(body.length);
-        out.write(type.getBytes(StandardCharsets.US_ASCII));
-        out.write(body);
-        out.writeInt((int) crc.getValue());
     }
 }
