@@ -10,7 +10,7 @@ public class HttpClientHolder{
 	private static final int TIMEOUT_MILLIS = 30000;
 	
 	private OkHttpClient client;
-	private static HttpClientHolder instance;
+	private static volatile HttpClientHolder instance;
 	private HttpClientHolder(){
 		buildClient();
 	}

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.analysis.ZqAnalysisBaseActivity;
@@ -83,6 +84,14 @@ public class AnalysisTest {
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.dxqShotBtn).getVisibility());
         RecyclerView recycler = recycler(screen);
         assertEquals(18, recycler.getAdapter().getItemCount());
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 200);
+        View bottom = recommend.findViewById(R.id.bottomLayout);
+        float bottomY = bottom.getY();
+        recycler.scrollBy(0, 300);
+        recycler.scrollBy(0, -300);
+        assertEquals(bottomY, bottom.getY(), 0);
 
         AnalysisReferenceFooter footer = (AnalysisReferenceFooter) ReflectionHelpers.getField(screen, "referenceFooter");
         String url = shadowOf((WebView) footer.findViewById(R.id.referenceWebView)).getLastLoadedUrl();
@@ -156,9 +165,21 @@ public class AnalysisTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 200);
+        sticky.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        sticky.layout(0, 0, 1080, sticky.getMeasuredHeight());
+        boolean collapsedPinned = false;
         while (recycler.getChildAdapterPosition(recycler.getChildAt(0)) > 2) {
             recycler.scrollBy(0, -10);
+            View next = recycler.getLayoutManager().findViewByPosition(recycler.getChildAdapterPosition(recycler.getChildAt(0)) + 1);
+            if (next != null && next.getTop() > sticky.getHeight()) {
+                assertEquals(0, sticky.getY(), 0);
+            }
+            if ("欧赔".equals(text(sticky, R.id.groupTitle))) {
+                collapsedPinned = true;
+                assertEquals(R.drawable.buy_jczq_title_down, shadowOf(((ImageView) sticky.findViewById(R.id.arrowTip)).getDrawable()).getCreatedFromResId());
+            }
         }
+        assertTrue(collapsedPinned);
         assertEquals("联赛积分", text(sticky, R.id.groupTitle));
         assertEquals(View.VISIBLE, sticky.findViewById(R.id.screenBtn).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +198,9 @@ public class AnalysisTest {
         Method setData = bridge.getClass().getMethod("setData", String.class);
         setData.setAccessible(true);
 
+        setData.invoke(bridge, "{\"url\":\"http://other.example/detail\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         setData.invoke(bridge, "{\"url\":\"http://127.0.0.1:1/detail\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -140,6 +140,14 @@ public class LoginTest {
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
+        ((EditText) dialog.findViewById(R.id.captchaInput)).setText("1234");
+        AppConfig.pointTo(backend.baseUrl() + "down/");
+        dialog.findViewById(R.id.captchaSubmit).performClick();
+        TestSupport.waitFor(() -> dialog.findViewById(R.id.captchaSubmit).isEnabled());
+        TestSupport.finishTasks();
+        AppConfig.pointTo(backend.baseUrl());
+        assertTrue(dialog.isShowing());
+
         String key = ReflectionHelpers.getField(sms, "captchaKey");
         ((EditText) dialog.findViewById(R.id.captchaInput)).setText(backend.captchaCode(key));
         dialog.findViewById(R.id.captchaSubmit).performClick();
@@ -244,7 +252,9 @@ public class LoginTest {
         user.setUserNo("7");
         user.setAccessToken("");
         user.setUserName("alice");
+        user.setPassword("secret");
         store.saveUser(user);
+        assertFalse(userInfo().contains("password"));
         assertNull(store.loadUser());
         assertFalse(store.isLoggedIn());
 

@@ -122,7 +122,7 @@ public class MatchAndDecryptTest {
         assertEquals("34,56", CareMatchHelper.getCareMatchInfo(prefs, "k"));
         CareMatchHelper.retainCareMatch(prefs, "", "k");
         assertEquals("34,56", CareMatchHelper.getCareMatchInfo(prefs, "k"));
-        CareMatchHelper.retainCareMatch(prefs, "5", "k");
+        CareMatchHelper.retainCareMatch(prefs, "5,56", "k");
         assertEquals("56", CareMatchHelper.getCareMatchInfo(prefs, "k"));
         CareMatchHelper.retainCareMatch(prefs, "9", "k");
         assertEquals(0, CareMatchHelper.countCareMatch(prefs, "k"));

@@ -124,10 +124,10 @@ public class MineTest {
         UserBean user = TestSupport.login("13800000011");
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals("请输入您的意见或者建议", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.messageBack)).setText("比分刷新%E5%BE%88快");
+        ((EditText) screen.findViewById(R.id.messageBack)).setText("比分刷新100%+很快");
         screen.findViewById(R.id.loginBtn).performClick();
         TestSupport.waitFor(screen::isFinishing);
-        assertEquals(user.getUserNo() + ":比分刷新很快", backend.feedback().get(backend.feedback().size() - 1));
+        assertEquals(user.getUserNo() + ":比分刷新100%+很快", backend.feedback().get(backend.feedback().size() - 1));
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,6 +156,11 @@ public class MineTest {
     @Test
     public void refusedSwitchSaveKeepsStoredState() throws Exception {
         TestSupport.login("13800000013");
+        AppConfig.userPushConfigUrl = "http://127.0.0.1:1/";
+        SettingActivity offline = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestSupport.finishTasks();
+        assertEquals(R.drawable.btn_open_bg, shadowOf(offline.findViewById(R.id.quiet_btn).getBackground()).getCreatedFromResId());
+        AppConfig.pointTo(backend.baseUrl());
         final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ReflectionHelpers.<UserBean>getField(setting, "userBean").setUserNo("unknown");
         setting.findViewById(R.id.quiet_btn).performClick();

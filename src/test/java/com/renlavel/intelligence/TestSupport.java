@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.renlavel.intelligence.model.ReturnBean;
@@ -13,6 +14,8 @@ import com.renlavel.intelligence.model.UserSessionStore;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
 import app.request.UserApi;
@@ -54,6 +57,16 @@ public final class TestSupport {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until the AsyncTasks queued so far have run, then runs their answers on the main looper.
+     */
+    public static void finishTasks() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T> T inject(Class<T> type) {

@@ -13,7 +13,12 @@ public class ToastUtils {
         showToast(context, context.getString(resId));
     }
 
+    /**
+     * An answer without a message shows no toast.
+     */
     public static void showErrorToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        if (message != null) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -75,7 +75,7 @@ public class CareMatchHelper {
     	return sharedPreferences.getString("careMatchInfo", key, "");
     }
     
-    // Keeps only the stored ids that contain one of the given comma-separated values
+    // Keeps only the stored ids that equal one of the given comma-separated values
     public static void retainCareMatch(PreferenceHelper sharedPreferences,String info,String key){
     	try {
 			String str = sharedPreferences.getString("careMatchInfo",key, "");
@@ -87,9 +87,7 @@ public class CareMatchHelper {
 				for(int i = 0; i < infos.length; i++){
 					for(int j = 0; j < ids.length; j++){
 						
-						// This is a substring match, so stored "1234" is kept for info value "23".
-						// An id matching two info values is appended twice.
-						if(ids[j].contains(infos[i])){
+						if(ids[j].equals(infos[i])){
 							s += ids[j] + ",";
 						}
 					}

@@ -68,7 +68,8 @@ public class UserSessionStore {
     		ed.putString("username", userBean.getUserName());
     	}
     	if(!TextUtils.isEmpty(userBean.getPassword())) {
-    		ed.putString("password", userBean.getPassword());
+    		// The password is not kept in the file; an older stored one is removed.
+    		ed.remove("password");
     	}
     	ed.putString("loginHasPwd", userBean.getUserAccountBean().getHasPwd());
     	ed.putString("accessToken", userBean.getAccessToken());

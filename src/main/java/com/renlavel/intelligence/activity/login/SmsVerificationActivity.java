@@ -219,13 +219,18 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
             //请求接口获取短信验证码
             String msgResult = mHttpCommonInterface.register(ApiActions.login, "securityCode", phoneNumber, key, imageCode);
             ReturnBean result;
-            // A null or empty reply becomes a fresh ReturnBean, so this branch does not hand null
-            // to handleResult.
+            // A null, empty or unparsable reply becomes a fresh ReturnBean, so this branch does not
+            // hand null to handleResult.
             if (msgResult == null || "".equals(msgResult)) {
                 result = new ReturnBean();
             } else {
                 //将json字符串转换成JavaBean
-                result = JsonUtils.parseObject(msgResult, ReturnBean.class);
+                try {
+                    result = JsonUtils.parseObject(msgResult, ReturnBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    result = new ReturnBean();
+                }
             }
             return result;
         }
@@ -462,11 +467,12 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the callbacks that initViews added to these services.
+        // Unregisters the callbacks that initViews added to these services and stops the countdown.
         userCenterService.removeDataCallback(this);
         userCenterService.release();
         mPhoneSMSCheckService.removeSmsCheckCallback(this);
         mPhoneSMSCheckService.release();
+        commonService.setEnabled(false);
     }
 
     /**

@@ -32,8 +32,6 @@ import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserSessionStore;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -126,19 +124,13 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 
 	/** 发送反馈信息 */
 	private void sendMessage() {
-		try {
-			String back = messageBack.getText().toString();
-			// Only null or zero-length text is rejected; text of only spaces still gets sent.
-			if (TextUtils.isEmpty(back)) {
-				ToastUtils.showToast(this, "请输入您的意见或者建议");
-			} else {
-				// The typed text is URL-decoded before sending: "a+b" is sent as "a b" and "%41"
-				// as "A". Only UnsupportedEncodingException is caught here.
-				String message = URLDecoder.decode(back, "UTF-8");
-				messageService.sendMessage(userBean.getUserNo(), message, sendMessageCodeType);
-			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		String back = messageBack.getText().toString();
+		// Only null or zero-length text is rejected; text of only spaces still gets sent.
+		if (TextUtils.isEmpty(back)) {
+			ToastUtils.showToast(this, "请输入您的意见或者建议");
+		} else {
+			// The typed text is sent as it is.
+			messageService.sendMessage(userBean.getUserNo(), back, sendMessageCodeType);
 		}
 	}
 

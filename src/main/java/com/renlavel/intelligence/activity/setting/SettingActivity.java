@@ -190,7 +190,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		@Override
 		protected void onPostExecute(ReturnBean result) {
 			super.onPostExecute(result);
-			if ("0000".equals(result.getErrorCode())) {
+			if (result != null && "0000".equals(result.getErrorCode())) {
 				List<PushStateBean> pushStates = JsonUtils.parseList(result.getResult(), PushStateBean.class);
 				applyPushStates(pushStates);
 			}
@@ -279,7 +279,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 				} else {
 					// The toast appears only when DialogUtils did not handle the error code.
 					if (!DialogUtils.handleErrorCode(SettingActivity.this, result.getErrorCode(), result.getMessage()))
-						ToastUtils.showErrorToast(SettingActivity.this, result.getMessage().toString());
+						ToastUtils.showErrorToast(SettingActivity.this, result.getMessage());
 				}
 			}
 		}

@@ -136,9 +136,8 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
         // 600, a scroll of 100 gives Y 500, and a later scroll of 250 gives 350.
         try {
             float y = bottomLayout.getY();
-            // Returns while bottomLayout is not yet laid out (Y 0). It also stops all later moves
-            // once the section has been pushed to Y 0 or above.
-            if (y <= 0) return;
+            // Returns while bottomLayout is not yet laid out (Y 0) and no position was captured.
+            if (mesY == 0 && y <= 0) return;
             if (mesY == 0) {
                 mesY = (int) bottomLayout.getY();
             }
@@ -236,6 +235,7 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
             } else {
                 recommendChangeBtn.setVisibility(View.GONE);
             }
+            recommendChangeBtn.setOnClickListener(null);
         }
         //推荐指数
         if (TextUtils.isEmpty(recommendBean.getPredictpoint())) {

@@ -199,12 +199,12 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements D
             try {
                 final String url = JsonUtils.getString("url", result);
                 // Posted through the handler because webView.getUrl has to be read on the UI
-                // thread. The link opens only if the page showing 500 ms later is still on
-                // linkUrl's host.
+                // thread. The link opens only if it is on linkUrl's host and the page showing
+                // 500 ms later is still on that host.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isLinkHost(webView.getUrl())) {
+                        if (isLinkHost(webView.getUrl()) && isLinkHost(url)) {
                             ActionDetailActivity.launchToDetail(mContext, url);
                         }
                     }

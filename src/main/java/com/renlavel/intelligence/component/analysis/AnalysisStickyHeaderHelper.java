@@ -71,11 +71,14 @@ public class AnalysisStickyHeaderHelper {
                 //下一个item是否是Header
                 View next = layoutManager.findViewByPosition(firstVisiblePosition + 1);
                 // With header height 100 and next top 60, Y becomes -40. If next is not laid out
-                // or is still below the header, the previous visibility and Y stay.
+                // or is still below the header, the header is shown at the top.
                 if (next != null && next.getTop() <= headerView.getHeight()) {
                     headerView.setVisibility(View.VISIBLE);
                     //推送吸顶view
                     headerView.setY(-(headerView.getHeight() - next.getTop()));
+                } else {
+                    headerView.setVisibility(View.VISIBLE);
+                    headerView.setY(0);
                 }
             } else {
                 headerView.setVisibility(View.VISIBLE);
@@ -171,8 +174,8 @@ public class AnalysisStickyHeaderHelper {
         switch (v.getId()) {
             case R.id.rl_content:
             case R.id.arrowTip:
-                // The listener gets the new state right away. The next bindSection resets it to
-                // the section default.
+                // The listener gets the new state right away; the next bindSection reads it back
+                // from the section.
                 expanded = !expanded;
                 if (stateChangeListener != null) {
                     stateChangeListener.onSectionStateChanged(currentSection, expanded);
@@ -196,9 +199,9 @@ public class AnalysisStickyHeaderHelper {
         } else {
             screenBtn.setVisibility(View.GONE);
         }
-        // Every rebind, including each updateSticky call, restores the section's default expansion
+        // Every rebind, including each updateSticky call, shows the section's current expansion
         // state.
-        expanded = currentSection.defaultExpanded;
+        expanded = currentSection.isExpanded();
 
         updateArrowIcon();
     }
