@@ -80,7 +80,7 @@ public class DialogUtils {
     public static boolean handleErrorCode(Context context, String errorCode, String message) {
         if (TOKEN_INVALID.equals(errorCode)) {
             context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("accessToken", "").commit();
-            AppConfig.pendingUrl = null;
+            AppConfig.accessToken = null;
             ToastUtils.showToast(context, message);
             context.startActivity(new Intent(context, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;

@@ -14,17 +14,15 @@ public class AppConfig {
     public static String machineId = "";
 
     /**
-     * 内存中的设备与登录信息，为null时从SharedPreferences读取：
-     * cachedValue为imei，pendingBaseUrl为mac，pendingUrl为accessToken，pendingPath为deviceToken，
-     * pendingVersion为bssid，pendingValue为userNo，pendingUpdateUrl为productName
+     * 内存中的设备与登录信息，为null时从SharedPreferences读取
      */
-    public static String cachedValue;
-    public static String pendingBaseUrl;
-    public static String pendingUrl;
-    public static String pendingPath;
-    public static String pendingVersion;
-    public static String pendingValue;
-    public static String pendingUpdateUrl;
+    public static String imei;
+    public static String mac;
+    public static String accessToken;
+    public static String deviceToken;
+    public static String bssid;
+    public static String userNo;
+    public static String cachedProductName;
 
     public static String informationType = "information";
 

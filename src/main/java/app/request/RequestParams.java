@@ -176,26 +176,26 @@ public class RequestParams {
         try {
             
             // 设备id单独赋值
-            if (AppConfig.cachedValue == null) {
+            if (AppConfig.imei == null) {
                 jsonParams.put(imeiKey, shellRW.getString("phoneInfo", "imei", ""));
             } else {
-                jsonParams.put(imeiKey, AppConfig.cachedValue);
+                jsonParams.put(imeiKey, AppConfig.imei);
             }
 
-            if (AppConfig.pendingBaseUrl == null) {
+            if (AppConfig.mac == null) {
                 jsonParams.put(macKey, shellRW.getString("phoneInfo", "mac", ""));
             } else {
-                jsonParams.put(macKey, AppConfig.pendingBaseUrl);
+                jsonParams.put(macKey, AppConfig.mac);
             }
 
-            if (AppConfig.pendingUrl != null) {
-                jsonParams.put(accessTokenKey, AppConfig.pendingUrl);
+            if (AppConfig.accessToken != null) {
+                jsonParams.put(accessTokenKey, AppConfig.accessToken);
             } else {
                 jsonParams.put(accessTokenKey, shellRW.getString("userInfo", "accessToken", ""));
             }
 
-            if (AppConfig.pendingPath != null) {
-                jsonParams.put(tokenKey, AppConfig.pendingPath);
+            if (AppConfig.deviceToken != null) {
+                jsonParams.put(tokenKey, AppConfig.deviceToken);
             } else {
                 jsonParams.put(tokenKey, shellRW.getString("phoneInfo", "deviceToken", ""));
             }
@@ -213,8 +213,8 @@ public class RequestParams {
 				jsonParams.put(channelKey, channelStr);
 			}
 
-            if (AppConfig.pendingVersion != null) {
-                jsonParams.put(bssidKey, AppConfig.pendingVersion);
+            if (AppConfig.bssid != null) {
+                jsonParams.put(bssidKey, AppConfig.bssid);
             } else {
                 jsonParams.put(bssidKey, shellRW.getString("phoneInfo", "bssid", ""));
             }
@@ -231,14 +231,14 @@ public class RequestParams {
             
             jsonParams.put(productNameKey, DialogUtils.getProductName());
 
-            // userNo is read from preferences once and then kept in AppConfig.pendingValue, shared
+            // userNo is read from preferences once and then kept in AppConfig.userNo, shared
             // with toJsonParamsFromPrefs and toQueryString. While it is non-empty, a later change
             // to the stored userno is not seen.
-            if (TextUtils.isEmpty(AppConfig.pendingValue)) {
-                AppConfig.pendingValue = shellRW.getString("userInfo", "userno", "");
+            if (TextUtils.isEmpty(AppConfig.userNo)) {
+                AppConfig.userNo = shellRW.getString("userInfo", "userno", "");
             }
 
-            jsonParams.put(userNoKey, AppConfig.pendingValue);
+            jsonParams.put(userNoKey, AppConfig.userNo);
 
             if (TextUtils.isEmpty(packageName)) {
                 packageName = context.getPackageName();
@@ -280,26 +280,26 @@ public class RequestParams {
 		try {
             
             // 设备id单独赋值
-            if (AppConfig.cachedValue == null) {
+            if (AppConfig.imei == null) {
                 jsonParams.put(imeiKey, phoneInfoSp.getString("imei", ""));
             } else {
-                jsonParams.put(imeiKey, AppConfig.cachedValue);
+                jsonParams.put(imeiKey, AppConfig.imei);
             }
 
-            if (AppConfig.pendingBaseUrl == null) {
+            if (AppConfig.mac == null) {
                 jsonParams.put(macKey, phoneInfoSp.getString("mac", ""));
             } else {
-                jsonParams.put(macKey, AppConfig.pendingBaseUrl);
+                jsonParams.put(macKey, AppConfig.mac);
             }
 
-            if (AppConfig.pendingUrl != null) {
-                jsonParams.put(accessTokenKey, AppConfig.pendingUrl);
+            if (AppConfig.accessToken != null) {
+                jsonParams.put(accessTokenKey, AppConfig.accessToken);
             } else {
                 jsonParams.put(accessTokenKey, userInfoSp.getString("accessToken", ""));
             }
 
-            if (AppConfig.pendingPath != null) {
-                jsonParams.put(tokenKey, AppConfig.pendingPath);
+            if (AppConfig.deviceToken != null) {
+                jsonParams.put(tokenKey, AppConfig.deviceToken);
             } else {
                 jsonParams.put(tokenKey, phoneInfoSp.getString("deviceToken", ""));
             }
@@ -314,8 +314,8 @@ public class RequestParams {
 			}else{
 				jsonParams.put(channelKey,channelStr);
 			}
-            if (AppConfig.pendingVersion != null) {
-                jsonParams.put(bssidKey, AppConfig.pendingVersion);
+            if (AppConfig.bssid != null) {
+                jsonParams.put(bssidKey, AppConfig.bssid);
             } else {
                 jsonParams.put(bssidKey, phoneInfoSp.getString("bssid", ""));
             }
@@ -331,11 +331,11 @@ public class RequestParams {
             
             jsonParams.put(productNameKey, DialogUtils.getProductName());
 
-            if (TextUtils.isEmpty(AppConfig.pendingValue)) {
-                AppConfig.pendingValue = userInfoSp.getString("userno", "");
+            if (TextUtils.isEmpty(AppConfig.userNo)) {
+                AppConfig.userNo = userInfoSp.getString("userno", "");
             }
 
-            jsonParams.put(userNoKey, AppConfig.pendingValue);
+            jsonParams.put(userNoKey, AppConfig.userNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -374,11 +374,11 @@ public class RequestParams {
 
             // 需要取userno的就加入userNo参数
             if (loginType) {
-                if (TextUtils.isEmpty(AppConfig.pendingValue)) {
-                    AppConfig.pendingValue = shellRW.getString("userInfo", "userno", "");
+                if (TextUtils.isEmpty(AppConfig.userNo)) {
+                    AppConfig.userNo = shellRW.getString("userInfo", "userno", "");
                 }
                 result.append("&userNo=")
-                        .append(AppConfig.pendingValue);
+                        .append(AppConfig.userNo);
             }
 
         } catch (Exception e) {

@@ -162,7 +162,7 @@ public class UserApi {
 			// Both values are cleared before the request is sent, so they stay cleared even when
 			// the login call throws or the server rejects it.
 			rwSharedPreferences.putString("userInfo", "accessToken","");
-			AppConfig.pendingUrl = null;	//每次登录修改ACCESSTOKEN值；
+			AppConfig.accessToken = null;	//每次登录修改ACCESSTOKEN值；
 			JSONObject queryJson = ConstantsInterface.toJsonParams();
 			queryJson.put(ConstantsInterface.mobileIdKey, mobileIdInput);
 			queryJson.put(ConstantsInterface.codeKey, validateCode);
@@ -236,7 +236,7 @@ public class UserApi {
 			// Cleared before the request, as in signIn, so they stay cleared even when the request
 			// fails.
 			rwSharedPreferences.putString("userInfo", "accessToken","");
-			AppConfig.pendingUrl = null;//每次登录修改ACCESSTOKEN值；
+			AppConfig.accessToken = null;//每次登录修改ACCESSTOKEN值；
 			JSONObject queryJson = ConstantsInterface.toJsonParams();
 			queryJson.put(ConstantsInterface.userNameKey, userName);
 			// The password is sent only after DialogUtils.encrypt, as in findPassword and

@@ -88,7 +88,7 @@ public class LoginTest {
 
         UserBean user = TestSupport.inject(UserSessionStore.class).loadUser();
         assertNotNull(user);
-        assertEquals(user.getAccessToken(), AppConfig.pendingUrl);
+        assertEquals(user.getAccessToken(), AppConfig.accessToken);
         JSONObject params = TestSupport.inject(RequestParams.class).toJsonParams();
         assertEquals(user.getAccessToken(), params.getString("accessToken"));
         assertEquals(user.getUserNo(), params.getString("userNo"));
@@ -182,7 +182,7 @@ public class LoginTest {
         api.updateField("sendMsg", phone);
         api.findPassword(phone, backend.lastSmsCode(phone), "abc123");
         userInfo().edit().clear().commit();
-        AppConfig.pendingUrl = null;
+        AppConfig.accessToken = null;
 
         final PasswordLoginActivity wrong = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
         ((EditText) wrong.findViewById(R.id.phone_number)).setText(phone);
@@ -235,7 +235,7 @@ public class LoginTest {
         assertEquals("12", stored.getString("channel"));
         assertEquals("com.renlavel.intelligence", stored.getString("pkgName"));
 
-        AppConfig.pendingUrl = "";
+        AppConfig.accessToken = "";
         assertEquals("", params.toJsonParams().getString("accessToken"));
         RuntimeEnvironment.getApplication().getSharedPreferences("phoneInfo", Context.MODE_PRIVATE).edit()
                 .putString("channel", "7").commit();

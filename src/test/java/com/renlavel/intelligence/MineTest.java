@@ -149,7 +149,7 @@ public class MineTest {
                 .findViewById(R.id.popConfirm).performClick();
         TestSupport.waitFor(setting::isFinishing);
         assertNull(TestSupport.inject(UserSessionStore.class).loadUser());
-        assertNull(AppConfig.pendingUrl);
+        assertNull(AppConfig.accessToken);
         assertTrue(TestSupport.inject(app.request.UserApi.class).getUserCenter(user.getUserNo()).contains("0401"));
     }
 

@@ -39,8 +39,8 @@ public final class TestSupport {
             backend = BackendStub.start(0);
         }
         AppConfig.pointTo(backend.baseUrl());
-        AppConfig.pendingUrl = null;
-        AppConfig.pendingValue = null;
+        AppConfig.accessToken = null;
+        AppConfig.userNo = null;
         return backend;
     }
 
@@ -83,7 +83,7 @@ public final class TestSupport {
         String answer = api.signIn("loginFree", phone, backend().lastSmsCode(phone), "1");
         UserBean user = JsonUtils.parseObject(JsonUtils.parseObject(answer, ReturnBean.class).getResult(), UserBean.class);
         inject(UserSessionStore.class).saveUser(user);
-        AppConfig.pendingUrl = user.getAccessToken();
+        AppConfig.accessToken = user.getAccessToken();
         return user;
     }
 }

@@ -151,7 +151,7 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
         mPreferences.putBoolean("userInfo", "auto_login", true);
         mPreferences.putBoolean("userInfo", "isHandLogin", true);
         mPreferences.putBoolean("userInfo", "login_success", true);
-        AppConfig.pendingUrl = userBean.getAccessToken();
+        AppConfig.accessToken = userBean.getAccessToken();
         userCenterService.loadUserInfo(userBean.getUserNo(), userInfoTag);
         qmcSystemService.onLoginSuccess(this);
         setResult(RESULT_OK);

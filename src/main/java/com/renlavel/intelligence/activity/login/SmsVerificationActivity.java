@@ -184,7 +184,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
             mSharedPreferences.putBoolean("userInfo", "auto_login", true);
             //登录成功时需手动登录标识
             mSharedPreferences.putBoolean("userInfo", "isHandLogin", true);
-            AppConfig.pendingUrl = userBean.getAccessToken();
+            AppConfig.accessToken = userBean.getAccessToken();
             //加载用户信息
             userCenterService.loadUserInfo(userBean.getUserNo(), userInfoTag);
             //记录登录成功标志

@@ -243,8 +243,8 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 				// out too.
 				userUtils.saveUser(userBean);
 				// 置空全局变量
-				AppConfig.pendingUrl = null;
-				AppConfig.pendingValue = null;
+				AppConfig.accessToken = null;
+				AppConfig.userNo = null;
 				shelw.putBoolean("userInfo", "isHandLogin", true);
 				finish();
 			} else {

@@ -164,12 +164,12 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements D
                 url = url + "&channel=" + channel;
             }
             if (!url.contains("productName")) {
-                // The product name is read once and kept in AppConfig.pendingUpdateUrl for later
+                // The product name is read once and kept in AppConfig.cachedProductName for later
                 // calls.
-                if (TextUtils.isEmpty(AppConfig.pendingUpdateUrl)) {
-                    AppConfig.pendingUpdateUrl = DialogUtils.getProductName();
+                if (TextUtils.isEmpty(AppConfig.cachedProductName)) {
+                    AppConfig.cachedProductName = DialogUtils.getProductName();
                 }
-                url = url + "&productName=" + AppConfig.pendingUpdateUrl;
+                url = url + "&productName=" + AppConfig.cachedProductName;
             }
         } catch (Exception e) {
             e.printStackTrace();
