@@ -65,8 +65,8 @@ public class UserLoginActivity extends QmBaseActivity implements View.OnClickLis
         passwordLogin.setOnClickListener(this);
         clear_img.setOnClickListener(this);
         btn_check_agree.setOnCheckedChangeListener(new AgreeCheckListener(this));
-        phoneNumber.addTextChangedListener(new PopDismissListener(this));
-        phoneNumber.setOnFocusChangeListener(new HeaderTitleClickListener(this));
+        phoneNumber.addTextChangedListener(new PhoneNumberWatcher(this));
+        phoneNumber.setOnFocusChangeListener(new PhoneNumberFocusListener(this));
     }
 
     /**

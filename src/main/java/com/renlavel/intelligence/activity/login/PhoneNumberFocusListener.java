@@ -5,9 +5,9 @@ import listener.ClearIconWatcher;
 /**
  * 手机号输入框获得焦点且有内容时显示清除图标
  */
-class HeaderTitleClickListener extends ClearIconWatcher {
+class PhoneNumberFocusListener extends ClearIconWatcher {
 
-    HeaderTitleClickListener(UserLoginActivity activity) {
+    PhoneNumberFocusListener(UserLoginActivity activity) {
         super(activity.phoneNumber, activity.clear_img);
     }
 }

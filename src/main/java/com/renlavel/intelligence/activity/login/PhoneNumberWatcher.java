@@ -5,9 +5,9 @@ import listener.ClearIconWatcher;
 /**
  * 手机号有内容时显示清除图标
  */
-class PopDismissListener extends ClearIconWatcher {
+class PhoneNumberWatcher extends ClearIconWatcher {
 
-    PopDismissListener(UserLoginActivity activity) {
+    PhoneNumberWatcher(UserLoginActivity activity) {
         super(activity.phoneNumber, activity.clear_img);
     }
 }
