@@ -410,7 +410,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
     }
 
     @Override
-    public void errorCode_ERROR(String refreshToken, String action, String errorCode, String errorMsg) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String requestCode, String tag) {
 
     }
 
@@ -420,11 +420,11 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
     }
 
     @Override
-    public void errorCallBack(String action, String response, String errorCode, String message) {
+    public void errorCallBack(String errorCode, String errorMessage, String requestCode, String tag) {
         //接口请求失败，关闭dialog
         DialogUtils.dismissProgressDialog(progressDialog);
         qmcErrorHandler.setContext(this);
-        qmcErrorHandler.handleError(action, response, errorCode, message);
+        qmcErrorHandler.handleError(errorCode, errorMessage, requestCode, tag);
     }
 
     @Override

@@ -135,9 +135,9 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 	}
 
 	@Override
-	public void onResult(ReturnBean arg0, String arg1) {
+	public void onResult(ReturnBean bean, String tag) {
 		// Every service result goes through requestHelper, which was built with this activity.
-		requestHelper.handleReturnBean(arg0, arg1, "single");
+		requestHelper.handleReturnBean(bean, tag, "single");
 	}
 
 	@Override
@@ -164,14 +164,14 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 	}
 
 	@Override
-	public void errorCode_ERROR(String errorCode, String errorMsg, String operationCode, String QmSysId) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String requestCode, String tag) {
 	}
 
 	@Override
-	public void errorCallBack(String str1, String str2, String str3, String str4) {
+	public void errorCallBack(String errorCode, String errorMessage, String requestCode, String tag) {
 		// The context is set again before each error so the handler works against this activity.
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(str1, str2, str3, str4);
+		qmcErrorHandler.handleError(errorCode, errorMessage, requestCode, tag);
 	}
 
 	@Override

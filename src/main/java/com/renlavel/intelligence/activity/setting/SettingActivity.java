@@ -151,7 +151,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 			// The flag and button change at once. The preference is written only after the server
 			// confirms, so after a failed save the button and the stored value differ.
 			mainSwitchOn = !mainSwitchOn;
-			isOnOrOff();
+			saveSwitchState();
 			break;
 		case R.id.login_quit:
 			showLogoutDialog();
@@ -162,7 +162,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 	/**
 	 * 根据开关状态，设置按钮状态。
 	 */
-	private void isOnOrOff() {
+	private void saveSwitchState() {
 		// 开关：0关闭，1打开
 		if (mainSwitchOn == true) {
 			selectorButton.setBackgroundResource(R.drawable.btn_open_bg);
@@ -295,7 +295,7 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 	}
 
 	@Override
-	public void errorCode_ERROR(String errorCode, String errorMsg, String operationCode, String QmSysId) {
+	public void errorCode_ERROR(String errorCode, String errorMessage, String requestCode, String tag) {
 
 	}
 

@@ -158,8 +158,8 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
             case R.id.loginView:
                 // Assumes this view lives inside a ZqAnalysisBaseActivity. Any other context fails
                 // the cast.
-                Intent intent1 = new Intent(context, UserLoginActivity.class);
-                ((ZqAnalysisBaseActivity) context).startActivityForResult(intent1, LOGIN_INTENT_CODE);
+                Intent loginIntent = new Intent(context, UserLoginActivity.class);
+                ((ZqAnalysisBaseActivity) context).startActivityForResult(loginIntent, LOGIN_INTENT_CODE);
                 break;
             case R.id.recommendChangeBtn:
                 // The change note comes from the last bean. Before setRecommendData it is null, so

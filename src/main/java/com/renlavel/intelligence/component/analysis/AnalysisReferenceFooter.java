@@ -141,7 +141,7 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements D
     }
 
     @Override
-    public void errorCode_ERROR(String errorCode, String tag, String msg, String msgDetail) {
+    public void errorCode_ERROR(String errorCode, String errorMessage, String requestCode, String tag) {
 
     }
 
