@@ -205,8 +205,7 @@ public class RequestParams {
 			// A channel that is missing or empty in preferences comes from the manifest meta-data
 			// instead, e.g. QMC_CHANNEL 12 is sent as "12".
 			if (TextUtils.isEmpty(channelStr)){
-				int tempInt = getChannelCode(context);
-				channelStr =  tempInt + "";
+				channelStr = getChannelCode(context) + "";
 
 				jsonParams.put(channelKey, channelStr);
 			}else{
@@ -307,8 +306,7 @@ public class RequestParams {
             String channelStr = phoneInfoSp.getString("channel", "");
 
 			if (TextUtils.isEmpty(channelStr)){
-				int tempInt = getChannelCode(context);
-				channelStr =  tempInt + "";
+				channelStr = getChannelCode(context) + "";
 
 				jsonParams.put(channelKey, channelStr);
 			}else{
@@ -361,8 +359,7 @@ public class RequestParams {
             .append(AppConfig.platform);
 
             result.append("&channel=");
-            int channel = getChannelCode(context);
-			result.append(channel+"");
+			result.append(getChannelCode(context));
 			
             result.append("&version=")
             .append(AppConfig.appVersion);

@@ -42,8 +42,7 @@ public class UserSessionStore {
     }
 
     public void saveUser(UserBean userBean) {
-    	// Mode 0 is Context.MODE_PRIVATE.
-    	SharedPreferences.Editor ed = context.getSharedPreferences("userInfo", 0).edit();
+    	SharedPreferences.Editor ed = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
     	// For the keys guarded by isEmpty, a blank value skips the write and the previous value
     	// survives. userno, nickname, loginHasPwd and accessToken are always written.
     	if(!TextUtils.isEmpty(userBean.getAutoLoginToken())) {

@@ -70,7 +70,7 @@ public class MainActivity extends RoboActivityGroup implements DataCallback, Ret
 
 		// The callback is registered before the request so the response can reach this activity;
 		// onDestroy removes it.
-		versionUpdateService.addCallback((VersionUpdateCallback) this);
+		versionUpdateService.addCallback(this);
 		versionUpdateService.requestVersionUpdate("versionUpdate");
 	}
 

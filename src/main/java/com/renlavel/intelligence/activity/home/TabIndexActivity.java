@@ -113,11 +113,11 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements DataCall
     private void initServices() {
         // Callbacks and attachment come before any request, so results can reach this activity.
         // onDestroy reverses all three.
-        adMarketingService.addCallback((AdvertListener) this);
+        adMarketingService.addCallback(this);
         adMarketingService.attach(this);
-        matchLiveService.addCallback((MatchLiveCallback) this);
+        matchLiveService.addCallback(this);
         matchLiveService.attach(this);
-        informationService.addCallback((InformationListener) this);
+        informationService.addCallback(this);
         informationService.attach(this);
 
         // When offline, only a toast is shown. No request is sent and no progress dialog appears.
@@ -183,7 +183,7 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements DataCall
         // over the error.
         LogUtils.log("Error =", requestCode);
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(errorCode, errorMessage, requestCode, tag);
         smoothRefreshLayout.refreshComplete();
     }

@@ -215,9 +215,8 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
         }
 
         protected ReturnBean requestSecurityCode(String... params) {
-            String key = captchaKey;
             //请求接口获取短信验证码
-            String msgResult = mHttpCommonInterface.register(ApiActions.login, "securityCode", phoneNumber, key, imageCode);
+            String msgResult = mHttpCommonInterface.register(ApiActions.login, "securityCode", phoneNumber, captchaKey, imageCode);
             ReturnBean result;
             // A null, empty or unparsable reply becomes a fresh ReturnBean, so this branch does not
             // hand null to handleResult.
@@ -282,10 +281,8 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
         protected ReturnBean fetchCaptcha(String... params) {
             ReturnBean result = null;
             try {
-                String type = smsType;
                 //生成验证码
-                String generateCode = "generate";
-                String imageStr = mHttpCommonInterface.bindAccount(type, generateCode);
+                String imageStr = mHttpCommonInterface.bindAccount(smsType, "generate");
                 result = JsonUtils.parseObject(imageStr, ReturnBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -385,12 +382,10 @@ public class SmsVerificationActivity extends QmBaseActivity implements DataCallb
         if (smsCheckRequestCode.equals(actionCode)) {
             //接口请求成功，关闭dialog
             DialogUtils.dismissProgressDialog(progressDialog);
-            ReturnBean res = (ReturnBean) baseBean;
             //短信验证码验证成功，开始处理登录逻辑
-            handleLoginResult(res);
+            handleLoginResult((ReturnBean) baseBean);
         } else if (userInfoTag.equals(actionCode)) {
-            ReturnBean returnBean = (ReturnBean) baseBean;
-            handleUserAccount(returnBean);
+            handleUserAccount((ReturnBean) baseBean);
         }
     }
 

@@ -75,7 +75,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 		setListeners();
 		// Registered here and released in onDestroy; each activity instance keeps this pairing
 		// with the shared service.
-		messageService.setServiceListener((MessageServiceListener) this);
+		messageService.setServiceListener(this);
 		messageService.addCallback(this);
 	}
 
@@ -170,7 +170,7 @@ public class MessageBackActivity extends QmBaseActivity implements DataCallback,
 	@Override
 	public void errorCallBack(String errorCode, String errorMessage, String requestCode, String tag) {
 		// The context is set again before each error so the handler works against this activity.
-		qmcErrorHandler.setContext((Context) this);
+		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(errorCode, errorMessage, requestCode, tag);
 	}
 

@@ -261,10 +261,8 @@ public class SettingActivity extends QmBaseActivity implements DataCallback, Vie
 		/** 方法说明:(后台执行 不能操作UI线程) @see android.os.AsyncTask#doInBackground(Params...) */
 		@Override
 		protected ReturnBean doInBackground(String... arg0) {
-			ReturnBean returnBean = null;
 			String status = httpCommonInterfance.changePushConfig(userBean.getUserNo(), "mainSwitch", switchValue);
-			returnBean = JsonUtils.parseObject(status, ReturnBean.class);
-			return returnBean;
+			return JsonUtils.parseObject(status, ReturnBean.class);
 		}
 
 		/** 方法说明:(执行界面改变操作) @see android.os.AsyncTask#onPostExecute(java.lang.Object) */

@@ -146,7 +146,7 @@ public class AnalysisStickyHeaderHelper {
         if (adapter != recyclerView.getAdapter()
                 || sectionAdapter != adapter.getSectionAdapter()) {
             adapter = (AnalysisAdapter) recyclerView.getAdapter();
-            sectionAdapter = (AnalysisSectionAdapter) adapter.getSectionAdapter();
+            sectionAdapter = adapter.getSectionAdapter();
         }
     }
 
